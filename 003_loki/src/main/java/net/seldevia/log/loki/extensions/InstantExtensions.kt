@@ -8,4 +8,4 @@ import net.dankito.datetime.Instant
  */
 fun Instant.minusThirtyDays() = minusDays(30)
 
-fun Instant.toLokiTimestamp() = LokiTimestamp(this)
+fun Instant.toLokiTimestamp() = LokiTimestamp.ofInstant(this)

@@ -7,7 +7,7 @@ package net.seldevia.log.loki.client.dto
 class MatrixOrStreams private constructor(
     val type: ResultType,
     val matrix: List<PrometheusMatrix>?,
-    val streams: List<Stream>?
+    val streams: List<LogStream>?
 ) {
 
     companion object {
@@ -15,7 +15,7 @@ class MatrixOrStreams private constructor(
             return MatrixOrStreams(ResultType.Matrix, matrix, null)
         }
 
-        fun streams(streams: List<Stream>): MatrixOrStreams {
+        fun streams(streams: List<LogStream>): MatrixOrStreams {
             return MatrixOrStreams(ResultType.Streams, null, streams)
         }
     }
