@@ -21,7 +21,7 @@ data class Instant(val epochSeconds: Long, val nanosecondsOfSecond: Int = 0) {
             return Instant(whole.toLong(), seconds.subtract(whole).movePointRight(9).toInt())
         }
 
-        fun ofEpochMilli(millisecondsSinceEpoch: Long) = java.time.Instant.ofEpochMilli(millisecondsSinceEpoch).toKmpInstant()
+        fun ofEpochMilli(millisecondsSinceEpoch: Long) = ofEpochNanoseconds(millisecondsSinceEpoch * 1_000_000)
 
         fun ofEpochNanoseconds(nanosecondsSinceEpoch: Long) =
             Instant(Math.floorDiv(nanosecondsSinceEpoch, 1_000_000_000L), Math.floorMod(nanosecondsSinceEpoch, 1_000_000_000L).toInt())

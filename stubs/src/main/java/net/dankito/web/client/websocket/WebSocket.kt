@@ -4,7 +4,8 @@ package net.dankito.web.client.websocket
 
 import kotlinx.coroutines.channels.Channel
 import net.dankito.web.client.auth.Authentication
-import java.net.http.WebSocket.Listener
+import java.io.IOException
+import java.net.http.WebSocket as JdkWebSocket
 
 class WebSocketConfig(val url: String, val queryParameters: Map<String, Any?>, val authentication: Authentication? = null)
 
@@ -12,7 +13,7 @@ class WebSocketConfig(val url: String, val queryParameters: Map<String, Any?>, v
  * [messages] gives each text message and is closed when the socket is: then [closeCode] and [closeReason] tell
  * how the server closed it, or [error] what broke it.
  */
-class WebSocket internal constructor() : Listener {
+class WebSocket internal constructor() : JdkWebSocket.Listener {
 
     val messages = Channel<String>(Channel.UNLIMITED)
 
@@ -20,15 +21,15 @@ class WebSocket internal constructor() : Listener {
     var closeReason: String? = null
     var error: Throwable? = null
 
-    internal lateinit var socket: java.net.http.WebSocket
+    internal lateinit var socket: JdkWebSocket
 
     private val partialMessage = StringBuilder()
 
     fun close() {
-        socket.sendClose(java.net.http.WebSocket.NORMAL_CLOSURE, "")
+        socket.sendClose(JdkWebSocket.NORMAL_CLOSURE, "")
     }
 
-    override fun onText(webSocket: java.net.http.WebSocket, data: CharSequence, last: Boolean) = null.also {
+    override fun onText(webSocket: JdkWebSocket, data: CharSequence, last: Boolean) = null.also {
         partialMessage.append(data)
         if (last) {
             messages.trySend(partialMessage.toString())
@@ -37,13 +38,15 @@ class WebSocket internal constructor() : Listener {
         webSocket.request(1)
     }
 
-    override fun onClose(webSocket: java.net.http.WebSocket, statusCode: Int, reason: String) = null.also {
+    override fun onClose(webSocket: JdkWebSocket, statusCode: Int, reason: String) = null.also {
         closeCode = statusCode
         closeReason = reason
+        // No peer sends 1006: the JDK reports a lost connection with it
+        if (statusCode == 1006) error = IOException("WebSocket connection lost")
         messages.close()
     }
 
-    override fun onError(webSocket: java.net.http.WebSocket, error: Throwable) {
+    override fun onError(webSocket: JdkWebSocket, error: Throwable) {
         this.error = error
         messages.close()
     }

@@ -9,16 +9,16 @@ import kotlin.test.assertFailsWith
 
 class LokiJsonTest {
 
-    private val streams = listOf(LogStream(mapOf("app" to "shop"), listOf(LogStreamValue("1709251200000000001", "GET /", mapOf("id" to "a1")),
-        LogStreamValue("1709251200000000002", "done"))))
+    private val streams = listOf(LogStream(mapOf("app" to "a"), listOf(LogStreamValue("1000000001", "GET /", mapOf("id" to "a1")),
+        LogStreamValue("1000000002", "done"))))
 
-    private val streamsJson = """[{"stream":{"app":"shop"},"values":[["1709251200000000001","GET /",{"id":"a1"}],["1709251200000000002","done"]]}]"""
+    private val streamsJson = """[{"stream":{"app":"a"},"values":[["1000000001","GET /",{"id":"a1"}],["1000000002","done"]]}]"""
 
     @Test
     fun decodesQueryResponses() {
         val matrix = Json.decodeFromString<LokiResponse>("""{"status":"success","data":{"resultType":"matrix",
-            "result":[{"metric":{"app":"shop"},"values":[[1709251200.25,"3"]]}]}}""").data.result
-        assertEquals(listOf(PrometheusMatrix(mapOf("app" to "shop"), listOf(ValuePoint(Instant(1709251200, 250_000_000), "3")))), matrix.matrix)
+            "result":[{"metric":{"app":"a"},"values":[[1709251200.25,"3"]]}]}}""").data.result
+        assertEquals(listOf(PrometheusMatrix(mapOf("app" to "a"), listOf(ValuePoint(Instant(1709251200, 250_000_000), "3")))), matrix.matrix)
 
         val data = Json.decodeFromString<LokiResponse>("""{"status":"success","data":{"resultType":"streams","result":$streamsJson}}""").data
         assertEquals(ResultType.Streams, data.resultType)
@@ -27,8 +27,8 @@ class LokiJsonTest {
         val patterns = Json.decodeFromString<PatternResponse>("""{"status":"success","data":[{"pattern":"<_> GET","samples":[[1711839260,3]]}]}""")
         assertEquals(listOf(ValuePoint(Instant(1711839260), "3")), patterns.data.single().samples)
 
-        val dropped = Json.decodeFromString<DroppedEntry>("""{"timestamp":"1709251200000000001","labels":{}}""")
-        assertEquals(Instant(1709251200, 1), dropped.timestamp)
+        val dropped = Json.decodeFromString<DroppedEntry>("""{"timestamp":"1000000001","labels":{}}""")
+        assertEquals(Instant(1, 1), dropped.timestamp)
     }
 
     @Test
