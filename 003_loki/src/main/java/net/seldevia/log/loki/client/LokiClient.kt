@@ -4,7 +4,6 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
-import net.dankito.datetime.Instant
 import net.dankito.web.client.WebClient
 import net.seldevia.log.LoggerFactory
 import net.seldevia.log.loki.client.dto.PushLogsRequestBody
@@ -49,7 +48,7 @@ class LokiClient(config: LokiConfig) {
                     for (value in values.sortedBy { it.timestamp.toLong() }.filter { it.timestamp.toLong() > newest }) {
                         newest = value.timestamp.toLong()
                         lastRetrievedTime.element = LokiTimestamp.ofEpochNanos(newest)
-                        emit(LogEntry(Instant.ofEpochNanoseconds(newest), value.logLine))
+                        emit(LogEntry(lastRetrievedTime.element.timestamp, value.logLine))
                     }
                 }
             } finally {
