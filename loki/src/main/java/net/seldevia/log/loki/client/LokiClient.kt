@@ -1,6 +1,5 @@
 package net.seldevia.log.loki.client
 
-import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.serialization.json.Json
@@ -37,7 +36,7 @@ class LokiClient(config: LokiConfig) {
      * ends the tail.
      */
     fun tail(query: String, start: LokiTimestamp, limit: Int? = null, delayForSeconds: Int? = null): Flow<LogEntry> = flow {
-        val lastRetrievedTime = Ref.ObjectRef<LokiTimestamp>().apply { element = start }
+        var lastRetrievedTime = start
         var newest = start.timestamp.toEpochNanoseconds() - 1
         do {
             val socket = openTailWebSocket(query, lastRetrievedTime, limit, delayForSeconds)
@@ -47,8 +46,8 @@ class LokiClient(config: LokiConfig) {
                     val values = json.decodeFromString<PushLogsRequestBody>(message).streams.flatMap { it.values }
                     for (value in values.sortedBy { it.timestamp.toLong() }.filter { it.timestamp.toLong() > newest }) {
                         newest = value.timestamp.toLong()
-                        lastRetrievedTime.element = LokiTimestamp.ofEpochNanos(newest)
-                        emit(LogEntry(lastRetrievedTime.element.timestamp, value.logLine))
+                        lastRetrievedTime = LokiTimestamp.ofEpochNanos(newest)
+                        emit(LogEntry(lastRetrievedTime.timestamp, value.logLine))
                     }
                 }
             } finally {

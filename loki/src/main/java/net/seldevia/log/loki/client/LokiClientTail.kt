@@ -1,6 +1,5 @@
 package net.seldevia.log.loki.client
 
-import kotlin.jvm.internal.Ref
 import net.seldevia.log.loki.model.LokiTimestamp
 import net.dankito.web.client.websocket.WebSocket
 import net.dankito.web.client.websocket.WebSocketConfig
@@ -9,9 +8,9 @@ internal fun LokiClient.logTailError(error: Throwable) {
     log.error(error, TailErrorLogMessage)
 }
 
-internal suspend fun LokiClient.openTailWebSocket(query: String, lastRetrievedTime: Ref.ObjectRef<LokiTimestamp>, limit: Int?, delayForSeconds: Int?): WebSocket {
+internal suspend fun LokiClient.openTailWebSocket(query: String, lastRetrievedTime: LokiTimestamp, limit: Int?, delayForSeconds: Int?): WebSocket {
     // The tail starts from the timestamp currently held in lastRetrievedTime.
-    val queryParams = queryParams(query, lastRetrievedTime.element, params = mapOf("limit" to limit, "delay_for" to delayForSeconds))
+    val queryParams = queryParams(query, lastRetrievedTime, params = mapOf("limit" to limit, "delay_for" to delayForSeconds))
     // Replacing the scheme turns http into ws and https into wss.
     val url = (apiEndpoint + "/tail").replace("http", "ws")
 
