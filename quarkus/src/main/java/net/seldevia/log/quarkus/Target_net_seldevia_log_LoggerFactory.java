@@ -15,7 +15,7 @@ final class Target_net_seldevia_log_LoggerFactory {
     /**
      * Replaces the KClass overload in the native image and delegates to the String overload.
      */
-    @Substitute()
+    @Substitute
     public static Logger getLogger(KClass<?> forClass) {
         // qualifiedName is null for local or anonymous classes.
         return LoggerFactory.getLogger(forClass.getQualifiedName());
